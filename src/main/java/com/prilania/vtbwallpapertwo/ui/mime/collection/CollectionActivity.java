@@ -179,6 +179,9 @@ public class CollectionActivity extends WrapperBaseActivity implements BaseAdapt
                         // The collection is identified to the DAO by its time and name, the same
                         // pair used when adding to it.
                         waDao.deleteAllCollection("new_wallpaper_data",String.valueOf(list.get(position).getVtbTime()),list.get(position).getName());
+                        list.clear();
+                        list.addAll(dao.getCollectionAll());
+                        adapter.notifyDataSetChanged();
                         ToastUtils.showShort("删除成功");
                     }
 

@@ -99,7 +99,7 @@ public class LauncherActivity extends BaseActivity<LauncherContract.Presenter> i
         if(!SharedPreferencesUtil.getArgeePrivacy(this)){
             showPermissionsDialog();
         }else {
-            presenter.initWithPermissions();
+            checkPermissions();
         }
     }
 
@@ -142,7 +142,7 @@ public class LauncherActivity extends BaseActivity<LauncherContract.Presenter> i
                 // Third-party SDKs start only after consent and before the presenter runs. The
                 // consent flag is saved last.
                 App.getInstance().initThirdSdk();
-                presenter.initWithPermissions();
+                checkPermissions();
                 SharedPreferencesUtil.setArgeePrivacy(LauncherActivity.this, true);
             }
 

@@ -1,0 +1,23 @@
+package com.prilania.vtbwallpapertwo.widget.view;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The same space, in px, on every side of each item.
+ */
+public class ItemDecorationPading extends RecyclerView.ItemDecoration {
+
+    private final int space;
+
+    public ItemDecorationPading(int space) {
+        this.space = space;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.set(space, space, space, space);
+    }
+}
