@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilania.commonlibrary.baseUi.UserPrivacyOrAgreementActivity;
 import com.prilania.commonlibrary.utils.SharedPreferencesUtil;
 import com.prilania.vtbwallpapertwo.entitys.WallpaperEntity;
+import com.prilania.vtbwallpapertwo.greendao.daoUtils.WallpaperDao;
 import com.prilania.vtbwallpapertwo.ui.mime.collection.CollectionActivity;
 import com.prilania.vtbwallpapertwo.ui.mime.exhibition.ExhibitionCollectionActivity;
 import com.prilania.vtbwallpapertwo.ui.mime.launcher.LauncherActivity;
@@ -58,13 +59,17 @@ public class JobsTest extends AppTestBase {
         LauncherActivity later = launch();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertEquals(MainActivity.class.getName(), next(later).getComponent().getClassName());
+        assertEquals(12, new WallpaperDao(launcher).getWallpaperInType("new_wallpaper_data", false).size());
     }
 
     @Test
     public void declineClosesEveryScreen() {
         LauncherActivity launcher = launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yinsi).performClick();
+        UserPrivacyOrAgreementActivity privacy = start(UserPrivacyOrAgreementActivity.class, next(launcher));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_disagree).performClick();
         assertTrue(launcher.isFinishing());
+        assertTrue(privacy.isFinishing());
     }
 
     @Test
