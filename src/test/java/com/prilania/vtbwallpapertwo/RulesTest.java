@@ -3,6 +3,7 @@ package com.prilania.vtbwallpapertwo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -46,7 +47,7 @@ public class RulesTest extends AppTestBase {
     public void deniedStorageStillOpensTheMainScreen() {
         LauncherActivity launcher = launch();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
-        ShadowActivity.PermissionsRequest request = org.robolectric.Shadows.shadowOf(launcher).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest request = shadowOf(launcher).getLastRequestedPermission();
         launcher.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1, -1});
         assertEquals("请手动开启权限", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), next(launcher).getComponent().getClassName());
