@@ -41,10 +41,11 @@ public class LauncherPresenter implements LauncherContract.Presenter {
             JSONObject data = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
             JSONArray wallpapers = data.getJSONArray(TYPE);
             for (int i = 0; i < wallpapers.length(); i++) {
+                JSONObject wallpaper = wallpapers.getJSONObject(i);
                 WallpaperEntity entity = new WallpaperEntity();
                 entity.setVtbType(TYPE);
-                entity.setClasses(wallpapers.getJSONObject(i).getString("classes"));
-                entity.setUrl(wallpapers.getJSONObject(i).getString("url"));
+                entity.setClasses(wallpaper.getString("classes"));
+                entity.setUrl(wallpaper.getString("url"));
                 dao.insert(entity);
             }
             JSONArray hot = data.getJSONArray("hot");
