@@ -2,6 +2,7 @@ package com.prilania.vtbwallpapertwo;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,12 +29,14 @@ import com.prilania.vtbwallpapertwo.ui.mime.search.SearchShowActivity;
 import com.prilania.vtbwallpapertwo.ui.mime.wallpaperDetails.WallpaperDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
 
 /**
@@ -60,6 +63,13 @@ public class JobsTest extends AppTestBase {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertEquals(MainActivity.class.getName(), next(later).getComponent().getClassName());
         assertEquals(12, new WallpaperDao(launcher).getWallpaperInType("new_wallpaper_data", false).size());
+    }
+
+    @Test
+    public void backingOutOfTheSplashStopsItsCountdown() {
+        Robolectric.buildActivity(LauncherActivity.class).setup().pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

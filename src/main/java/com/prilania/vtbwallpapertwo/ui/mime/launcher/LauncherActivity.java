@@ -36,6 +36,8 @@ public class LauncherActivity extends BaseActivity<LauncherContract.Presenter> i
     @BindView(R.id.layout_ad)
     FrameLayout layout_ad;
 
+    private Disposable countdown;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -57,7 +59,9 @@ public class LauncherActivity extends BaseActivity<LauncherContract.Presenter> i
                 .take(3)
                 .subscribe(new Observer<Integer>() {
                     @Override
-                    public void onSubscribe(Disposable d) { }
+                    public void onSubscribe(Disposable d) {
+                        countdown = d;
+                    }
 
                     @Override
                     public void onNext(Integer integer) { }
@@ -72,6 +76,12 @@ public class LauncherActivity extends BaseActivity<LauncherContract.Presenter> i
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A launcher closed before the countdown ends shows no consent dialog.
+        countdown.dispose();
+    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

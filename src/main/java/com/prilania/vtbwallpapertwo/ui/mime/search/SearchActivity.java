@@ -121,9 +121,9 @@ public class SearchActivity extends BaseActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // Either code triggers the search. Returning false leaves the default handling of
-                // the action in place.
-                if (i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_FLAG_NO_ENTER_ACTION) {
+                // The search and done actions both trigger the search. Returning false leaves the
+                // default handling of the action in place.
+                if (i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_ACTION_DONE) {
                     serach();
                     VTBStringUtils.closeSoftKeyboard(mContext);
                 }
@@ -187,6 +187,12 @@ public class SearchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AdShowUtils.getInstance().destroyBanner("SearchActivity");
     }
 
     @Override
