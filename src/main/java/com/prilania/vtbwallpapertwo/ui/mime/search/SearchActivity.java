@@ -106,7 +106,7 @@ public class SearchActivity extends BaseActivity {
                 etSearch.setText(listOne.get(position).getVtbName());
                 // Tapping a tag fills the box and runs the same search as the keyboard action, so
                 // the tag is also re-recorded in history.
-                serach();
+                search();
             }
         });
 
@@ -114,17 +114,17 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, int position) {
                 etSearch.setText(listTwo.get(position).getVtbName());
-                serach();
+                search();
             }
         });
 
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // The search and done actions both trigger the search. Returning false leaves the
                 // default handling of the action in place.
-                if (i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_ACTION_DONE) {
-                    serach();
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
+                    search();
                     VTBStringUtils.closeSoftKeyboard(mContext);
                 }
                 return false;
@@ -161,7 +161,7 @@ public class SearchActivity extends BaseActivity {
      * Runs a search on the trimmed text. Empty input only shows a toast and stores nothing. The
      * key is saved to history before the lookup, so searches with no result also appear there.
      */
-    private void serach() {
+    private void search() {
         String searchKey = etSearch.getText().toString().trim();
         if (TextUtils.isEmpty(searchKey)) {
             ToastUtils.showShort("请先输入内容");

@@ -87,9 +87,9 @@ public class SearchShowActivity extends BaseActivity {
         ivClear.setOnClickListener(this);
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_ACTION_DONE) {
-                    serach();
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
+                    search();
                     VTBStringUtils.closeSoftKeyboard(mContext);
                 }
                 return false;
@@ -122,7 +122,7 @@ public class SearchShowActivity extends BaseActivity {
      * A search with no result only shows a toast and keeps the current results. The key is still
      * recorded in the "ordinary" history.
      */
-    private void serach() {
+    private void search() {
         String searchKey = etSearch.getText().toString().trim();
         if (TextUtils.isEmpty(searchKey)) {
             ToastUtils.showShort("请先输入内容");
