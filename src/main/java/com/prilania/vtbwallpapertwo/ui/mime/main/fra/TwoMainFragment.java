@@ -51,8 +51,7 @@ public class TwoMainFragment extends BaseFragment {
     private List<WallpaperEntity> listHot;
 
     public static TwoMainFragment newInstance() {
-        TwoMainFragment fragment = new TwoMainFragment();
-        return fragment;
+        return new TwoMainFragment();
     }
 
     @Override
@@ -65,8 +64,8 @@ public class TwoMainFragment extends BaseFragment {
         dao = new WallpaperDao(mContext);
 
         // Two columns, with ItemDecorationPading(4) spacing added below.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 2);
-        recyclerTwo.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
+        recyclerTwo.setLayoutManager(gridLayoutManager);
 
         recyclerTwo.addItemDecoration(new ItemDecorationPading(4));
         listTwo = new ArrayList<>();
@@ -76,9 +75,9 @@ public class TwoMainFragment extends BaseFragment {
 
         listOne = new ArrayList<>();
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(mContext);
-        linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerOne.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerOne.setLayoutManager(linearLayoutManager);
         adapterOne = new WallpaperTitleAdapter(mContext, listOne, R.layout.item_main_wallpaper_title);
         recyclerOne.setAdapter(adapterOne);
 
@@ -211,9 +210,9 @@ public class TwoMainFragment extends BaseFragment {
         listTwo.clear();
         if (list != null) {
             Set<String> set = new HashSet<>();
-            WallpaperEntity mWallpaperEntity = new WallpaperEntity();
-            mWallpaperEntity.setClasses("vtbHot");
-            listOne.add(mWallpaperEntity);
+            WallpaperEntity hotEntity = new WallpaperEntity();
+            hotEntity.setClasses("vtbHot");
+            listOne.add(hotEntity);
             for (int i = 0; i < list.size(); i++) {
                 if (!set.contains(list.get(i).getClasses())) {
                     listOne.add(list.get(i));
@@ -221,9 +220,9 @@ public class TwoMainFragment extends BaseFragment {
                     listHot.add(list.get(i));
                 }
             }
-            WallpaperEntity mWallpaperEn = new WallpaperEntity();
-            mWallpaperEn.setClasses("vtbAll");
-            listOne.add(mWallpaperEn);
+            WallpaperEntity allEntity = new WallpaperEntity();
+            allEntity.setClasses("vtbAll");
+            listOne.add(allEntity);
             listTwo.addAll(listHot);
         }
         adapterOne.notifyDataSetChanged();
