@@ -3,7 +3,6 @@ package com.prilania.vtbwallpapertwo.ui.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -33,12 +32,10 @@ public class CollectionAdapter extends BaseRecylerAdapter<CollectionEntity> {
     public void convert(MyRecylerViewHolder holder, final int position) {
 
         RoundedCorners roundedCorners= new RoundedCorners(20);
-        RequestOptions options = new
-                RequestOptions().centerCrop().placeholder(R.drawable.icon_error).error(R.drawable.icon_error).priority(Priority.HIGH);
         // The cover has 20px rounded corners and skips the disk cache, so it is fetched again
         // rather than read from disk.
-        RequestOptions mRequestOptions = RequestOptions.bitmapTransform(roundedCorners).diskCacheStrategy(DiskCacheStrategy.NONE);
-        holder.setImageByUrlHasTag(context,R.id.iv_bg,mDatas.get(position).getUrl(),mRequestOptions);
+        RequestOptions options = RequestOptions.bitmapTransform(roundedCorners).diskCacheStrategy(DiskCacheStrategy.NONE);
+        holder.setImageByUrlHasTag(context,R.id.iv_bg,mDatas.get(position).getUrl(),options);
         holder.setText(R.id.tv_name,mDatas.get(position).getName());
         // getVtbTime is shown as year-month-day only, so the time of day is not displayed.
         holder.setText(R.id.tv_time,VTBTimeUtils.formatDateTime(mDatas.get(position).getVtbTime()

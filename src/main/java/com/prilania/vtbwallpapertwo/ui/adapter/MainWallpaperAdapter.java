@@ -35,8 +35,7 @@ public class MainWallpaperAdapter extends BaseRecylerAdapter<WallpaperEntity> {
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         // The row height is random, from 200 to 599 px. For example, Math.random() of 0.5 gives
         // 400. A recycled row gets a new height each time it is bound.
-        int x = (int) (Math.random() * 400 + 200);
-        params.height = x;
+        params.height = (int) (Math.random() * 400 + 200);
         imageView.setLayoutParams(params);
     }
 }
