@@ -146,8 +146,8 @@ public class CollectionActivity extends WrapperBaseActivity implements BaseAdapt
                 }
                 // Collection names are unique. An existing collection with this name blocks
                 // creation.
-                CollectionEntity youle=dao.getCollection(name);
-                if (youle!=null){
+                CollectionEntity existing=dao.getCollection(name);
+                if (existing!=null){
                     ToastUtils.showShort("此名称已经创建");
                     return;
                 }

@@ -97,9 +97,9 @@ public class ExhibitionCollectionActivity extends WrapperBaseActivity {
         });
     }
 
-    private void startDetails(WallpaperEntity newsItem){
+    private void startDetails(WallpaperEntity itemEntity){
         Bundle bundle = new Bundle();
-        bundle.putSerializable("wallpaperDetails", newsItem);
+        bundle.putSerializable("wallpaperDetails", itemEntity);
         skipAct(WallpaperDetailsActivity.class, bundle);
     }
 
@@ -142,13 +142,11 @@ public class ExhibitionCollectionActivity extends WrapperBaseActivity {
 
     // Fills the list with 51 randomly picked wallpapers (duplicates possible)
     private void setList(){
-        int s = 50;
         List<WallpaperEntity> entities = waDao.getWallpaperInType("new_wallpaper_data", false);
         // With no wallpapers nothing is picked and the adapter is not refreshed.
         if(entities!=null&&entities.size()>0){
-            for (int i = 0; i <= s; i++){
-                int r = new Random().nextInt(entities.size());
-                listAda.add(entities.get(r));
+            for (int i = 0; i <= 50; i++){
+                listAda.add(entities.get(new Random().nextInt(entities.size())));
             }
             adapter.notifyDataSetChanged();
         }
